@@ -1,0 +1,39 @@
+package com.mivorio.dev345680.app512228;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+final class HideOnAnimationEnd
+  implements Animation.AnimationListener
+{
+  /**
+   * Held weakly so a pending animation does not keep the view alive. If the view was collected,
+   * the end of the animation does nothing.
+   */
+  final WeakReference<View> viewRef;
+  final int hiddenVisibility;
+  
+  public HideOnAnimationEnd(View view)
+  {
+    this.viewRef = new WeakReference(view);
+    // 8 is View.GONE, so the view also gives up its layout space.
+    this.hiddenVisibility = 8;
+  }
+  
+  @Override
+  public final void onAnimationEnd(Animation animation)
+  {
+    View view = (View)this.viewRef.get();
+    if (view != null) {
+      view.setVisibility(this.hiddenVisibility);
+    }
+  }
+  
+  @Override
+  public final void onAnimationRepeat(Animation animation) {}
+  
+  @Override
+  public final void onAnimationStart(Animation animation) {}
+}

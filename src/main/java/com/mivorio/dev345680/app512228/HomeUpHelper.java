@@ -1,0 +1,28 @@
+package com.mivorio.dev345680.app512228;
+
+import android.app.Activity;
+
+public final class HomeUpHelper
+{
+  private boolean homeUpEnabled;
+  private boolean homeUpChecked;
+  
+  /**
+   * Worked out on the first call and then cached, so later calls ignore both arguments. The result
+   * is false only when the setting is "none" and no parent is found.
+   */
+  public final boolean shouldUseHomeAsUp(Activity activity, String parentSetting)
+  {
+    boolean enabled = false;
+    if (!this.homeUpChecked)
+    {
+      String message = "shouldUseHomeAsUp called from " + activity;
+      if ((!"none".equals(parentSetting)) || (ParentLookup.find(activity) != null)) {
+        enabled = true;
+      }
+      this.homeUpEnabled = enabled;
+      this.homeUpChecked = true;
+    }
+    return this.homeUpEnabled;
+  }
+}

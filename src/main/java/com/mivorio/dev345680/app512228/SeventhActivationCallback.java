@@ -1,0 +1,21 @@
+package com.mivorio.dev345680.app512228;
+
+/**
+ * Every refresh request is passed to the held object as refresh(true).
+ */
+final class SeventhActivationCallback
+  implements OnRefreshListener
+{
+  final Rss71820 rss;
+  
+  SeventhActivationCallback(Rss71820 rss)
+  {
+    this.rss = rss;
+  }
+  
+  @Override
+  public final void onRefresh()
+  {
+    this.rss.refresh(true);
+  }
+}
