@@ -34,6 +34,24 @@ public final class IconLoader {
 	}
 	
 	/**
+	 * Queues the icon for the worker thread and starts the thread when the queue was empty. The
+	 * worker drains the queue while it holds its own lock, so a non-empty queue has a thread coming.
+	 */
+	public final void load(int iconId, DrawableCallback callback) 
+	{
+		LoadRequest request = new LoadRequest(this, (byte) 0);
+		request.iconId = iconId;
+		request.callback = callback;
+		synchronized (worker) {
+			queue.add(request);
+			if (queue.size() == 1) {
+				thread = new Thread(worker);
+				thread.start();
+			}
+		}
+	}
+	
+	/**
 	 * iconsRef still points at the recycled array, so call refreshIcons before reading icons
 	 * again.
 	 */

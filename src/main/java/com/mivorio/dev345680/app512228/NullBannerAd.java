@@ -29,7 +29,7 @@ public final class NullBannerAd
   }
   
   @Override
-  public final boolean show(Activity activity, ViewGroup container, OverlayCallback callback)
+  public final boolean show(Activity activity, ViewGroup container, SlideDirection callback)
   {
     return false;
   }
