@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import com.parser.xml.handler.ElementHandler;
 import com.parser.xml.handler.ParserContext;
 
+import org.jsoup.Jsoup;
+
 import java.io.InputStream;
 
 /**
@@ -56,23 +58,22 @@ final class FeedParser {
 
 	/**
 	 * At an item's end: a thumbnail from the item's HTML or the channel image when none came, then
-	 * the entry is stored. A re-fetched item (same feed and guid) replaces its stored row.
+	 * the entry is stored. A re-fetched item (same feed and guid) updates its stored row.
 	 */
 	void storeEntry() {
 		String html = entry.description + " " + entry.content + " " + entry.encoded;
 		if (!entry.findThumbnail(html) && "".equals(entry.thumbnail)) {
 			entry.thumbnail = entry.channelImage;
 		}
-		if (!entry.valid) {
-			return;
-		}
 		ContentValues values = new ContentValues();
 		values.put("feed", feedUrl);
 		values.put("guid", "".equals(entry.guid) ? entry.link : entry.guid);
 		values.put("title", entry.title);
-		values.put("summary", entry.description);
+		// the list shows the summary as text; the pager shows the content, else the item's HTML
+		values.put("summary", Jsoup.parse(entry.description).text());
 		values.put("link", entry.link);
-		values.put("content", "".equals(entry.content) ? entry.encoded : entry.content);
+		String content = "".equals(entry.content) ? entry.encoded : entry.content;
+		values.put("content", "".equals(content) ? entry.description : content);
 		values.put("pubdate", "".equals(entry.updatedDate) ? entry.pubDate : entry.updatedDate);
 		values.put("thumb", entry.thumbnail);
 		values.put("media_link", entry.mediaLink);

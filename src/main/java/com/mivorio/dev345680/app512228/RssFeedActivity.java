@@ -1,6 +1,5 @@
 package com.mivorio.dev345680.app512228;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -16,11 +15,10 @@ import android.widget.AdapterView;
  * The body of the RSS screens: the feed's stored entries, newest first, refreshed on a pull and
  * opened by the screen's click action.
  */
-public abstract class RssFeedActivity extends Activity implements AdapterView.OnItemClickListener {
+public abstract class RssFeedActivity extends OverlayActivity implements AdapterView.OnItemClickListener {
 
 	private final int feedUrlId;
 	private final ClickAction clickAction;
-	private final NullSlideOverlay overlay = new NullSlideOverlay();
 	private final HomeUpHelper homeUpHelper = new HomeUpHelper();
 	String feedUrl;
 	PullToRefreshListView list;
@@ -105,20 +103,7 @@ public abstract class RssFeedActivity extends Activity implements AdapterView.On
 	}
 
 	@Override
-	protected void onStart() {
-		super.onStart();
-		overlay.onStart(this);
-	}
-
-	@Override
-	protected void onStop() {
-		overlay.onStop(this);
-		super.onStop();
-	}
-
-	@Override
 	protected void onDestroy() {
-		overlay.onDestroy(this);
 		adapter.getCursor().close();
 		super.onDestroy();
 	}

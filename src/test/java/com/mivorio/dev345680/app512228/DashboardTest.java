@@ -23,7 +23,7 @@ public class DashboardTest {
 	@Test
 	public void startListsTheSectionsAndTheirIconsArrive() throws Exception {
 		DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
-		ListView list = activity.getListView();
+		ListView list = activity.list;
 		BaseListAdapter adapter = (BaseListAdapter) list.getAdapter();
 		String[] names = { "Top Stories", "Technology", "Science", "Sports", "Business", "Culture", "Travel" };
 		assertEquals(names.length, list.getCount());
@@ -42,7 +42,7 @@ public class DashboardTest {
 	@Test
 	public void tapOpensTheSection() {
 		DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
-		shadowOf(activity.getListView()).performItemClick(2);
+		shadowOf(activity.list).performItemClick(2);
 		assertEquals(Rss71815.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}

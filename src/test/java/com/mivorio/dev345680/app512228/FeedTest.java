@@ -40,6 +40,7 @@ public class FeedTest {
 		assertEquals(thumb, column(c, "thumb")); // enclosure
 		c.moveToNext();
 		assertEquals("http://localhost:8765/news/rain.html", column(c, "link")); // xml:base joined
+		assertEquals("Showers move in from the west.", column(c, "summary"));
 		assertEquals(thumb, column(c, "thumb")); // <img> in the description
 		c.close();
 

@@ -26,7 +26,7 @@ public class StartApp {
 	public void start() throws Exception {
 		TestSupport.serveFeeds();
 		DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
-		ListView rows = dashboard.getListView();
+		ListView rows = dashboard.list;
 		((BaseListAdapter) rows.getAdapter()).loader.thread.join();
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("== " + dashboard.getTitle());
