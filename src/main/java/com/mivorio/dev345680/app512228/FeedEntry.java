@@ -80,7 +80,7 @@ public final class FeedEntry
       }
       if (value != null)
       {
-        if ((!this.xmlBase.equals("")) && (value.indexOf("http://") == -1)) {
+        if ((!this.xmlBase.equals("")) && (value.indexOf("://") == -1)) {
           this.link = (this.xmlBase + "/" + value);
         } else {
           this.link = value;
@@ -95,7 +95,7 @@ public final class FeedEntry
       }
       if (value != null)
       {
-        if ((!this.xmlBase.equals("")) && (value.indexOf("http://") == -1)) {
+        if ((!this.xmlBase.equals("")) && (value.indexOf("://") == -1)) {
           this.mediaLink = (this.xmlBase + "/" + value);
         } else {
           this.mediaLink = value;
@@ -131,11 +131,11 @@ public final class FeedEntry
       if (value.endsWith("/")) {
         value = value.substring(0, value.length() - 1);
       }
-      // Bases nest. The first one is joined to feedXmlBase and later ones to the current xmlBase,
-      // so "a/feed" then "/posts/" gives "a/feed/posts".
+      // Bases nest. The first one is joined to feedXmlBase, unless it is absolute, and later ones
+      // to the current xmlBase, so "a/feed" then "/posts/" gives "a/feed/posts".
       if (this.xmlBase.equals(""))
       {
-        if (!this.feedXmlBase.equals("")) {
+        if ((!this.feedXmlBase.equals("")) && (value.indexOf("://") == -1)) {
           this.xmlBase = (this.feedXmlBase + "/" + value);
         } else {
           this.xmlBase = value;
@@ -146,11 +146,12 @@ public final class FeedEntry
         this.xmlBase = (this.xmlBase + "/" + value);
       }
     } else if (field == "feed_xmlbase") {
-      // Drop a trailing file name (a last path part containing a dot)
+      // Drop a trailing file name (a last path part containing a dot, past the host)
       int lastSlash = value.lastIndexOf("/");
-      // For example, "a/b/feed.xml" becomes "a/b", and "a/b/" becomes "a/b" once the trailing
-      // slash is dropped.
-      if ((lastSlash != -1) && (value.indexOf(".", lastSlash) != -1)) {
+      // For example, "a/b/feed.xml" becomes "a/b", "a/b/" becomes "a/b" once the trailing slash
+      // is dropped, and "http://h.com" stays.
+      if ((lastSlash != -1) && (value.indexOf(".", lastSlash) != -1)
+          && (!value.startsWith("//", lastSlash - 1))) {
         value = value.substring(0, lastSlash);
       }
       this.feedXmlBase = value.endsWith("/") ? value.substring(0, value.length() - 1) : value;

@@ -18,6 +18,8 @@ public final class IconLoader {
 	final ArrayList queue;
 	WeakReference contextRef = null;
 	WeakReference iconsRef = null;
+	/** Keeps the array that iconsRef points at from being collected. */
+	private TypedArray icons = null;
 	private int iconArrayRes = 0;
 	Thread thread = new Thread(worker);
 	
@@ -29,7 +31,8 @@ public final class IconLoader {
 		contextRef = new WeakReference(context);
 		Resources resources = context.getResources();
 		if (resources != null) {
-			iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+			icons = resources.obtainTypedArray(R.array.activity_000_icons);
+			iconsRef = new WeakReference(icons);
 		}
 	}
 	
@@ -73,7 +76,8 @@ public final class IconLoader {
 	{
 		recycleIcons();
 		if (resources != null) {
-			iconsRef = new WeakReference(resources.obtainTypedArray(iconArrayRes));
+			icons = resources.obtainTypedArray(iconArrayRes);
+			iconsRef = new WeakReference(icons);
 		}
 	}
 }

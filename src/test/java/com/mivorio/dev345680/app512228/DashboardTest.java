@@ -37,6 +37,9 @@ public class DashboardTest {
 		}
 		// a second request is served from the cache
 		assertEquals(true, adapter.loader.cache.get(0) instanceof BitmapDrawable);
+		// the loader keeps its icon array through a collection
+		System.gc();
+		assertNotNull(adapter.loader.iconsRef.get());
 	}
 
 	@Test

@@ -22,6 +22,12 @@ public class FeedTest {
 		return cursor.getString(cursor.getColumnIndexOrThrow(name));
 	}
 
+	private static Cursor parsed(String feed) throws Exception {
+		new FeedParser(RuntimeEnvironment.getApplication().getContentResolver(), "http://h/feed.xml")
+				.parse(new ByteArrayInputStream(feed.getBytes("UTF-8")));
+		return TestSupport.stored("http://h/feed.xml");
+	}
+
 	@Test
 	public void servedRssFeedEndsInStoredRowsNewestFirst() throws Exception {
 		TestSupport.fetch(TestSupport.RSS_URL, 4);
@@ -74,15 +80,29 @@ public class FeedTest {
 				+ "<media:content url='http://h/big.jpg' type='image/jpeg'/></item>"
 				+ "<item><guid>b</guid><media:content url='http://h/clip.mp4' type='video/mp4'/></item>"
 				+ "</channel></rss>";
-		new FeedParser(RuntimeEnvironment.getApplication().getContentResolver(), "http://h/feed.xml")
-				.parse(new ByteArrayInputStream(feed.getBytes("UTF-8")));
-		Cursor c = TestSupport.stored("http://h/feed.xml");
+		Cursor c = parsed(feed);
 		c.moveToFirst();
 		assertEquals("http://h/small.png", column(c, "thumb"));
 		assertEquals("http://h/big.jpg", column(c, "media_link"));
 		c.moveToNext();
 		assertEquals("", column(c, "media_link")); // not an image
 		assertEquals("http://h/channel.png", column(c, "thumb"));
+		c.close();
+	}
+
+	@Test
+	public void absoluteLinksStayWholeUnderAnXmlBase() throws Exception {
+		String feed = "<rss><channel><item xml:base='http://h/news/'><guid>a</guid>"
+				+ "<link>https://s/a.html</link><media:content url='https://s/a.jpg' type='image/jpeg'/>"
+				+ "</item><item xml:base='http://h/news/'><guid>b</guid><link>b.html</link>"
+				+ "<pubDate>1 Dec 2026 07:15:00 GMT</pubDate>"
+				+ "</item></channel></rss>";
+		Cursor c = parsed(feed);
+		c.moveToFirst();
+		assertEquals("https://s/a.html", column(c, "link"));
+		assertEquals("https://s/a.jpg", column(c, "media_link"));
+		c.moveToNext();
+		assertEquals("http://h/news/b.html", column(c, "link"));
 		c.close();
 	}
 
