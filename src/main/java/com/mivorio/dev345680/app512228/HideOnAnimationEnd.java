@@ -17,15 +17,15 @@ final class HideOnAnimationEnd
   
   public HideOnAnimationEnd(View view)
   {
-    this.viewRef = new WeakReference(view);
-    // 8 is View.GONE, so the view also gives up its layout space.
-    this.hiddenVisibility = 8;
+    this.viewRef = new WeakReference<View>(view);
+    // GONE, so the view also gives up its layout space.
+    this.hiddenVisibility = View.GONE;
   }
   
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    View view = (View)this.viewRef.get();
+    View view = this.viewRef.get();
     if (view != null) {
       view.setVisibility(this.hiddenVisibility);
     }

@@ -1,5 +1,6 @@
 package com.mivorio.dev345680.app512228;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HidePanelAnimationListener
@@ -15,8 +16,8 @@ final class HidePanelAnimationListener
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    // 8 is View.GONE. The panel is removed only after the animation ends, not while it runs.
-    this.panel.setVisibility(8);
+    // The panel is removed only after the animation ends, not while it runs.
+    this.panel.setVisibility(View.GONE);
   }
   
   @Override
