@@ -12,7 +12,7 @@ final class AtomLinkHandler
 {
   final FeedParser parser;
   private String mimeType = "";
-  private String tagName = "";
+  private String rel = "";
   private String hrefValue = "";
   
   AtomLinkHandler(FeedParser parser, ParserContext context, String path, String... attributes)
@@ -31,28 +31,28 @@ final class AtomLinkHandler
       this.mimeType = value;
       break;
     case 1: 
-      this.tagName = value;
+      this.rel = value;
       break;
     case 2: 
     {
       this.hrefValue = value;
       String hrefMessage = " Thumbnail link href: " + this.hrefValue;
-      // An image-typed link whose index-1 value is exactly "enclosure" becomes both the media link
+      // An image-typed link whose rel is exactly "enclosure" becomes both the media link
       // and the thumbnail.
-      if ((this.mimeType != null) && (this.mimeType.indexOf("image") != -1) && (this.tagName != null) && (this.tagName.equals("enclosure")))
+      if ((this.mimeType != null) && (this.mimeType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
       {
         String mediaMessage = "Media: " + this.hrefValue;
         entry.setField("media_link", this.hrefValue);
         entry.setField("thumb", this.hrefValue);
       }
-      // Only "text/html" links, or links whose index-0 value is null, go on to set the entry link.
+      // Only "text/html" links, or links without a type, go on to set the entry link.
       // Any other type stops here.
       if ((this.mimeType != null) && (!this.mimeType.equals("text/html"))) {
         break;
       }
-      String relMessage = "href time rel: " + this.tagName + " Value is: " + value;
+      String relMessage = "href time rel: " + this.rel + " Value is: " + value;
       // Only self and alternate links (or links without a rel) become the entry link
-      if ((this.tagName == null) || (this.tagName.equals("self")) || (this.tagName.equals("alternate"))) {
+      if ((this.rel == null) || (this.rel.equals("self")) || (this.rel.equals("alternate"))) {
         entry.setField("link", value);
       }
       break;

@@ -10,8 +10,8 @@ import com.parser.xml.handler.ParserContext;
 final class MediaThumbHandler extends ElementHandler
 {
   final FeedParser parser;
-  private String mimeType = "";
-  private String tagName = "";
+  private String url = "";
+  private String type = "";
   
   MediaThumbHandler(FeedParser parser, ParserContext context, String path, String... attributes)
   {
@@ -26,18 +26,18 @@ final class MediaThumbHandler extends ElementHandler
     switch (index)
     {
     case 0: 
-      this.mimeType = value;
+      this.url = value;
       break;
     case 1: 
-      this.tagName = value;
-      if ((this.tagName != null) && (this.tagName.indexOf("image") != -1))
+      this.type = value;
+      if ((this.type != null) && (this.type.indexOf("image") != -1))
       {
-        String message = "Media Content link: THUMB " + this.mimeType;
+        String message = "Media Content link: THUMB " + this.url;
         // An existing thumbnail is kept, but the media link is always overwritten.
         if ("".equals(entry.thumbnail)) {
-          entry.setField("thumb", this.mimeType);
+          entry.setField("thumb", this.url);
         }
-        entry.setField("media_link", this.mimeType);
+        entry.setField("media_link", this.url);
       }
       break;
     default: 
