@@ -46,8 +46,6 @@ public final class ActivityLauncher {
 				}
 			}
 		} catch (ClassNotFoundException e) {
-			String unknown = "Unknown class '" 
-									+ fullClassName + "' for '" + name + "' activity.";
 		}
 		catch (InstantiationException e) {}
 		catch (IllegalAccessException e)  {}

@@ -36,12 +36,10 @@ final class AtomLinkHandler
     case 2: 
     {
       this.hrefValue = value;
-      String hrefMessage = " Thumbnail link href: " + this.hrefValue;
       // An image-typed link whose rel is exactly "enclosure" becomes both the media link
       // and the thumbnail.
       if ((this.mimeType != null) && (this.mimeType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
       {
-        String mediaMessage = "Media: " + this.hrefValue;
         entry.setField("media_link", this.hrefValue);
         entry.setField("thumb", this.hrefValue);
       }
@@ -50,7 +48,6 @@ final class AtomLinkHandler
       if ((this.mimeType != null) && (!this.mimeType.equals("text/html"))) {
         break;
       }
-      String relMessage = "href time rel: " + this.rel + " Value is: " + value;
       // Only self and alternate links (or links without a rel) become the entry link
       if ((this.rel == null) || (this.rel.equals("self")) || (this.rel.equals("alternate"))) {
         entry.setField("link", value);

@@ -39,9 +39,7 @@ public final class FeedEntry
     this.cr = resolver;
     this.timestamp = timestamp;
     this.cacheEnabled = cacheEnabled;
-    this.fetchedDate = "";
     this.fetchedDate = DateUtil.currentDate();
-    String message = "Setting mFetchedDate: " + this.fetchedDate;
     // Must follow the fetchedDate assignment, because reset() copies fetchedDate into pubDate.
     reset();
     this.feedXmlBase = "";
@@ -102,7 +100,6 @@ public final class FeedEntry
         }
       }
       this.mediaLink = this.mediaLink.replaceAll("\000", "");
-      String message = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
     } else if (field == "description") {
       // Repeated description fields are joined with one space, so "x" then "y" gives "x y".
       if (!this.description.equals("")) {

@@ -16,7 +16,6 @@ public final class HomeUpHelper
     boolean enabled = false;
     if (!this.homeUpChecked)
     {
-      String message = "shouldUseHomeAsUp called from " + activity;
       if ((!"none".equals(parentSetting)) || (ParentLookup.find(activity) != null)) {
         enabled = true;
       }

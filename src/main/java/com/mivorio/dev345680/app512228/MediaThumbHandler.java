@@ -32,7 +32,6 @@ final class MediaThumbHandler extends ElementHandler
       this.type = value;
       if ((this.type != null) && (this.type.indexOf("image") != -1))
       {
-        String message = "Media Content link: THUMB " + this.url;
         // An existing thumbnail is kept, but the media link is always overwritten.
         if ("".equals(entry.thumbnail)) {
           entry.setField("thumb", this.url);

@@ -248,7 +248,6 @@ public final class RssEntryAdapter extends CursorAdapter {
   @Override
   public final View newView(Context context, Cursor cursor, ViewGroup parent) {
     View view = inflater.inflate(layoutId, parent, false);
-    String log = "createNewView: " + view;
     if (view != null) {
       ViewHolder holder = new ViewHolder();
       holder.titleView = (TextView) view.findViewById(titleViewId);
