@@ -24,7 +24,6 @@ final class AnimationStarter implements Runnable {
 	public final void run() 
 	{
 		View view = (View)viewRef.get();
-		Animation animation = this.animation;
 		if (view != null && animation != null) {
 			if (view.getVisibility() == View.GONE) {
 				return;

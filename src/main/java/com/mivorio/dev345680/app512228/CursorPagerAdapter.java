@@ -43,15 +43,14 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 	}
 	
 	@Override
-	public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		itemIds.remove(object);
 		super.destroyItem(container, position, object);
 	}
 	
 	@Override
 	public int getCount() {
-		int retVal = this.cursorValid ? this.cursor.getCount() : 0;
-		return retVal;
+		return this.cursorValid ? this.cursor.getCount() : 0;
 	}
 	
 	/**
@@ -99,8 +98,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 		if (idToPosition == null) {
 			return POSITION_NONE;
 		}
-		int retVal = idToPosition.get(realId.intValue(), POSITION_NONE);
-		return retVal;
+		return idToPosition.get(realId.intValue(), POSITION_NONE);
 	}
 	/**
 	 * <p>Will throw an IllegalStateException if the Cursor is not valid.</p>

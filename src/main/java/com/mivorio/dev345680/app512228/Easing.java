@@ -9,7 +9,7 @@ public final class Easing {
 	    // With shifted = t/d − 1, t = 0 gives 0 and t = d gives c. For example, t = d/2 gives
 	    // 0.875c.
 	    float shifted = t / d - 1.0f;
-	    return (shifted * (shifted * shifted) + 1.0f) * c + 0.0f;
+	    return (shifted * (shifted * shifted) + 1.0f) * c;
 	}
 	
 }

@@ -13,13 +13,9 @@ public final class HomeUpHelper
    */
   public final boolean shouldUseHomeAsUp(Activity activity, String parentSetting)
   {
-    boolean enabled = false;
     if (!this.homeUpChecked)
     {
-      if ((!"none".equals(parentSetting)) || (ParentLookup.find(activity) != null)) {
-        enabled = true;
-      }
-      this.homeUpEnabled = enabled;
+      this.homeUpEnabled = (!"none".equals(parentSetting)) || (ParentLookup.find(activity) != null);
       this.homeUpChecked = true;
     }
     return this.homeUpEnabled;

@@ -70,8 +70,7 @@ public final class LruIconCache implements IconCache {
 		Bitmap bitmap;
 		// drawable must not be null. A BitmapDrawable whose getBitmap() is null caches nothing.
 		if (drawable instanceof BitmapDrawable) {
-			BitmapDrawable bd = (BitmapDrawable)drawable;
-			bitmap = bd.getBitmap();
+			bitmap = ((BitmapDrawable)drawable).getBitmap();
 		} else {
 			// Other drawables are rendered into a new ARGB_8888 bitmap at their intrinsic size. A
 			// size of 0 or -1 (no intrinsic size) becomes 1, so such a drawable is cached as a 1×1

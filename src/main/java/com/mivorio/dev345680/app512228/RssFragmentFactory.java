@@ -37,7 +37,6 @@ public final class RssFragmentFactory extends CursorPagerAdapter {
       }
     }
 
-    RSSContentFragment contentFragment = RSSContentFragment.newInstance(title, link, content, dateString, activity.contentOptions);
-    return (contentFragment);
+    return RSSContentFragment.newInstance(title, link, content, dateString, activity.contentOptions);
   }
 }

@@ -63,7 +63,7 @@ final class ThumbnailLoader extends AsyncTask {
       if (imageView != null) {
         // The tag holds the most recent loader for this view. A mismatch means the row was
         // rebound, so the result is not shown.
-        if (this == (ThumbnailLoader) imageView.getTag()) {
+        if (this == imageView.getTag()) {
           // display loaded image on the current view if it has not been used elsewhere. If it was reused, don't do anything.
           if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
