@@ -8,6 +8,6 @@ public final class Rss71812 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new FirstActivationCallback(this);
+		return new Rss71812RefreshListener(this);
 	}
 }

@@ -8,6 +8,6 @@ public final class Rss71814 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new SecondActivationCallback(this);
+		return new Rss71814RefreshListener(this);
 	}
 }

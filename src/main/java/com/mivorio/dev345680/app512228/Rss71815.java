@@ -8,6 +8,6 @@ public final class Rss71815 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new ThirdActivationCallback(this);
+		return new Rss71815RefreshListener(this);
 	}
 }

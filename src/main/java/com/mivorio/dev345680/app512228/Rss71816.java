@@ -8,6 +8,6 @@ public final class Rss71816 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new FourthActivationCallback(this);
+		return new Rss71816RefreshListener(this);
 	}
 }

@@ -8,6 +8,6 @@ public final class Rss71818 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new FifthActivationCallback(this);
+		return new Rss71818RefreshListener(this);
 	}
 }

@@ -8,6 +8,6 @@ public final class Rss71819 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new SixthActivationCallback(this);
+		return new Rss71819RefreshListener(this);
 	}
 }

@@ -8,6 +8,6 @@ public final class Rss71820 extends RssFeedActivity {
 
 	@Override
 	protected OnRefreshListener createRefreshListener() {
-		return new SeventhActivationCallback(this);
+		return new Rss71820RefreshListener(this);
 	}
 }

@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class ThirdActivationCallback
+final class Rss71820RefreshListener
   implements OnRefreshListener
 {
-  final Rss71815 rss;
+  final Rss71820 rss;
   
-  ThirdActivationCallback(Rss71815 rss)
+  Rss71820RefreshListener(Rss71820 rss)
   {
     this.rss = rss;
   }

@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class SixthActivationCallback
+final class Rss71816RefreshListener
   implements OnRefreshListener
 {
-  final Rss71819 rss;
+  final Rss71816 rss;
   
-  SixthActivationCallback(Rss71819 rss)
+  Rss71816RefreshListener(Rss71816 rss)
   {
     this.rss = rss;
   }

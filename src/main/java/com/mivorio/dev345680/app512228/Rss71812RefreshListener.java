@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class FourthActivationCallback
+final class Rss71812RefreshListener
   implements OnRefreshListener
 {
-  final Rss71816 rss;
+  final Rss71812 rss;
   
-  FourthActivationCallback(Rss71816 rss)
+  Rss71812RefreshListener(Rss71812 rss)
   {
     this.rss = rss;
   }

@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class SecondActivationCallback
+final class Rss71815RefreshListener
   implements OnRefreshListener
 {
-  final Rss71814 rss;
+  final Rss71815 rss;
   
-  SecondActivationCallback(Rss71814 rss)
+  Rss71815RefreshListener(Rss71815 rss)
   {
     this.rss = rss;
   }

@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class SeventhActivationCallback
+final class Rss71814RefreshListener
   implements OnRefreshListener
 {
-  final Rss71820 rss;
+  final Rss71814 rss;
   
-  SeventhActivationCallback(Rss71820 rss)
+  Rss71814RefreshListener(Rss71814 rss)
   {
     this.rss = rss;
   }

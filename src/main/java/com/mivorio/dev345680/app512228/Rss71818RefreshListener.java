@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class FirstActivationCallback
+final class Rss71818RefreshListener
   implements OnRefreshListener
 {
-  final Rss71812 rss;
+  final Rss71818 rss;
   
-  FirstActivationCallback(Rss71812 rss)
+  Rss71818RefreshListener(Rss71818 rss)
   {
     this.rss = rss;
   }

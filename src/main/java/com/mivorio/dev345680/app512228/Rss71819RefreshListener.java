@@ -3,12 +3,12 @@ package com.mivorio.dev345680.app512228;
 /**
  * Every refresh request is passed to the held object as refresh(true).
  */
-final class FifthActivationCallback
+final class Rss71819RefreshListener
   implements OnRefreshListener
 {
-  final Rss71818 rss;
+  final Rss71819 rss;
   
-  FifthActivationCallback(Rss71818 rss)
+  Rss71819RefreshListener(Rss71819 rss)
   {
     this.rss = rss;
   }
