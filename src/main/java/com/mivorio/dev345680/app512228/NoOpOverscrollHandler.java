@@ -25,7 +25,7 @@ public final class NoOpOverscrollHandler extends SlideOverlay {
   }
 
   @Override
-  public final boolean show(Activity activity, ViewGroup parentView, SlideDirection parameters) {
+  public final boolean show(Activity activity, ViewGroup parentView, SlideDirection mode) {
     return false;
   }
 }

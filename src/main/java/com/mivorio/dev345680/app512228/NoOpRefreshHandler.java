@@ -24,7 +24,7 @@ public final class NoOpRefreshHandler extends SlideOverlay {
   public final boolean show(
       final Activity activity,
       final ViewGroup parentView,
-      final SlideDirection parameters) {
+      final SlideDirection mode) {
     return (false);
   }
 

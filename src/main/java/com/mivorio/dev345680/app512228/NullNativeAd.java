@@ -29,7 +29,7 @@ public final class NullNativeAd
   }
   
   @Override
-  public final boolean show(Activity activity, ViewGroup container, SlideDirection callback)
+  public final boolean show(Activity activity, ViewGroup container, SlideDirection mode)
   {
     return false;
   }

@@ -117,13 +117,11 @@ public final class RssEntryAdapter extends CursorAdapter {
     this.hideDate = false;
   }
 
-  /* cache for previously loaded preview images
+  /**
+   * Cache for previously loaded preview images. Static, so every adapter in the process shares the
+   * cache. Soft references let the collector drop bitmaps under memory pressure.
    */
   protected static final ConcurrentHashMap<String, SoftReference<Bitmap>> imageCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>(15);
-  /**
-   * Static, so every adapter in the process shares the cache. Soft references let the collector
-   * drop bitmaps under memory pressure.
-   */
   protected static ColorDrawable emptyDrawable = new ColorDrawable(Color.TRANSPARENT);
   // Replaces images inside titles with an empty drawable.
   static Html.ImageGetter imageGetter = new PlaceholderImageGetter();
